@@ -1,0 +1,11 @@
+package a.a.a;
+
+import java.io.File;
+
+public class a_2 {
+
+    // True when the game files are in the game folder
+    public boolean a() {
+        return new File(b.b(), "client.jar").isFile();
+    }
+}
