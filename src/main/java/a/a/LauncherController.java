@@ -752,13 +752,16 @@ public class LauncherController implements Initializable {
     }
 
     private void openUrl(String url) {
-        try {
-            if (java.awt.Desktop.isDesktopSupported()) {
-                java.awt.Desktop.getDesktop().browse(new java.net.URI(url));
+        // Off the FX thread: on Linux, Desktop.browse blocks the FX thread for good
+        a.a.c.a_2.a(() -> {
+            try {
+                if (java.awt.Desktop.isDesktopSupported()) {
+                    java.awt.Desktop.getDesktop().browse(new java.net.URI(url));
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
             }
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
+        });
     }
 
     private static final String[] encryptedStrings;
