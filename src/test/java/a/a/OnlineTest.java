@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.io.ByteArrayOutputStream;
 import java.io.DataOutputStream;
 import java.net.ServerSocket;
 import java.net.Socket;
@@ -14,7 +15,7 @@ import org.junit.jupiter.api.Test;
 class OnlineTest {
 
     // Answers each connection on the socket with the given bytes, once it has read the first
-    static Thread answer(ServerSocket server, byte[] reply) {
+    static void answer(ServerSocket server, byte[] reply) {
         Thread t = new Thread(() -> {
             while (!server.isClosed()) {
                 try (Socket s = server.accept()) {
@@ -27,7 +28,6 @@ class OnlineTest {
         });
         t.setDaemon(true);
         t.start();
-        return t;
     }
 
     static Color shown(LauncherController c) throws Exception {
@@ -41,7 +41,7 @@ class OnlineTest {
     @Test
     void serverCountShowsGreenAndNoServerShowsOfflineInRed() throws Exception {
         String text = String.join("\0", "\u00a71", "127", "1.20.1", "motd", "7", "20");
-        java.io.ByteArrayOutputStream bytes = new java.io.ByteArrayOutputStream();
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         DataOutputStream out = new DataOutputStream(bytes);
         out.write(0xFF);
         out.writeShort(text.length());
