@@ -12,12 +12,13 @@ import java.util.Properties;
 
 public class b {
 
+    // Current values, set by a(); only c is read before the first load, by the RAM slider's setup
     public static class a_2 {
         public static boolean a;
-        public static String b = "";
+        public static String b;
         public static int c = 2048;
-        public static String d = "G1GC";
-        public static int e = 200, f = 4, g = 2, h = 4;
+        public static String d;
+        public static int e, f, g, h;
         public static boolean i, j, k, l, m;
     }
 
