@@ -328,7 +328,7 @@ public class LauncherController implements Initializable {
                     settingsPanel.setVisible(false);
                 });
                 ft.play();
-                updateTabButtonStyles(btnTabAnnouncements);
+                updateTabButtonStyles(activePane == paneMods ? btnTabMods : btnTabAnnouncements);
             }
         }
     }
