@@ -3,6 +3,7 @@ package a.a;
 import a.a.a.a_2;
 import a.a.a.b;
 import a.a.a.c;
+import a.a.c.Background;
 
 import java.io.InputStream;
 import java.net.URL;
@@ -412,7 +413,7 @@ public class LauncherController implements Initializable {
             loadingStatusLabel.setText(decrypt(-10675, -31658));
         }
 
-        a.a.c.a_2.a(() -> {
+        Background.run(() -> {
             try {
                 if (!new a_2().a()) {
                     Platform.runLater(() -> {
@@ -450,7 +451,7 @@ public class LauncherController implements Initializable {
     public void updatePlayerSkinAvatar(String uname) {
         if (playerAvatar == null || uname == null || uname.trim().isEmpty()) return;
         String u = uname.trim();
-        a.a.c.a_2.a(() -> {
+        Background.run(() -> {
             String[] apiUrls = {
                 decrypt(-10653, 13939) + u + decrypt(-10684, -640),
                 decrypt(-10676, -14456) + u + decrypt(-10645, -18676),
@@ -674,7 +675,7 @@ public class LauncherController implements Initializable {
     }
 
     private void updateOnlinePlayers() {
-        a.a.c.a_2.a(() -> {
+        Background.run(() -> {
             int online = a.a.c.e.a(decrypt(-10686, 26169), 25565);
             if (online == -1) {
                 online = a.a.c.e.a(decrypt(-10662, -359), 25565);
@@ -753,7 +754,7 @@ public class LauncherController implements Initializable {
 
     private void openUrl(String url) {
         // Off the FX thread: on Linux, Desktop.browse blocks the FX thread for good
-        a.a.c.a_2.a(() -> {
+        Background.run(() -> {
             try {
                 if (java.awt.Desktop.isDesktopSupported()) {
                     java.awt.Desktop.getDesktop().browse(new java.net.URI(url));

@@ -1,8 +1,8 @@
 package a.a.c;
 
-public class a_2 {
+public class Background {
 
-    public static void a(Runnable task) {
+    public static void run(Runnable task) {
         Thread t = new Thread(task);
         t.setDaemon(true);
         t.start();
