@@ -4,6 +4,7 @@ import a.a.a.a_2;
 import a.a.a.b;
 import a.a.a.c;
 import a.a.c.Background;
+import a.a.c.ServerPing;
 
 import java.io.InputStream;
 import java.net.URL;
@@ -676,9 +677,9 @@ public class LauncherController implements Initializable {
 
     private void updateOnlinePlayers() {
         Background.run(() -> {
-            int online = a.a.c.e.a(decrypt(-10686, 26169), 25565);
+            int online = ServerPing.onlineCount(decrypt(-10686, 26169), 25565);
             if (online == -1) {
-                online = a.a.c.e.a(decrypt(-10662, -359), 25565);
+                online = ServerPing.onlineCount(decrypt(-10662, -359), 25565);
             }
             final int finalOnline = online;
             Platform.runLater(() -> {

@@ -4,6 +4,8 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import a.a.c.ServerPing;
+
 import java.io.ByteArrayOutputStream;
 import java.io.DataOutputStream;
 import java.net.ServerSocket;
@@ -66,7 +68,7 @@ class OnlineTest {
     void aReplyThatIsNoPingReplyCountsAsOffline() throws Exception {
         try (ServerSocket server = new ServerSocket(0)) {
             answer(server, "HTTP/1.1 400 Bad Request\r\n\r\n".getBytes());
-            assertEquals(-1, a.a.c.e.a("localhost", server.getLocalPort()));
+            assertEquals(-1, ServerPing.onlineCount("localhost", server.getLocalPort()));
         }
     }
 }

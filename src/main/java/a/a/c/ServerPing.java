@@ -5,10 +5,10 @@ import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.Socket;
 
-public class e {
+public class ServerPing {
 
     // The game's legacy server-list ping: the online count, or -1 when there is no valid answer
-    public static int a(String host, int port) {
+    public static int onlineCount(String host, int port) {
         try (Socket s = new Socket()) {
             s.connect(new InetSocketAddress(host, port), 3000);
             s.setSoTimeout(3000);
