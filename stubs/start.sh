@@ -13,5 +13,5 @@ java stubs/GameServer.java "${ONLINE:-7}" 20 25565 &
 java stubs/SkinService.java "${SKIN_PORT:-8089}" &
 trap 'kill $(jobs -p) 2>/dev/null' EXIT
 launcher=(java -Duser.home="$HOME" -Dhttp.proxyHost=127.0.0.1 -Dhttp.proxyPort="${SKIN_PORT:-8089}"
-    --module-path "$(cat target/cp.txt)" --add-modules javafx.controls,javafx.fxml -cp target/classes a.a.e)
+    --module-path "$(cat target/cp.txt)" --add-modules javafx.controls,javafx.fxml -cp target/classes a.a.Launcher)
 if [ -n "$DISPLAY" ]; then "${launcher[@]}"; else xvfb-run -a "${launcher[@]}"; fi

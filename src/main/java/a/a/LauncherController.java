@@ -152,7 +152,7 @@ public class LauncherController implements Initializable {
 
     @Override
     public void initialize(URL url, ResourceBundle resourceBundle) {
-        e.controller = this;
+        Launcher.controller = this;
         setupUIComponents();
         setupEventHandlers();
         loadInitialSettings();
@@ -213,7 +213,7 @@ public class LauncherController implements Initializable {
         }
         if (minimizeBtn != null) {
             minimizeBtn.setOnAction(event -> {
-                if (e.stage != null) e.stage.setIconified(true);
+                if (Launcher.stage != null) Launcher.stage.setIconified(true);
             });
         }
 
@@ -223,9 +223,9 @@ public class LauncherController implements Initializable {
                 yOffset = event.getSceneY();
             });
             main.setOnMouseDragged(event -> {
-                if (e.stage != null) {
-                    e.stage.setX(event.getScreenX() - xOffset);
-                    e.stage.setY(event.getScreenY() - yOffset);
+                if (Launcher.stage != null) {
+                    Launcher.stage.setX(event.getScreenX() - xOffset);
+                    Launcher.stage.setY(event.getScreenY() - yOffset);
                 }
             });
         }

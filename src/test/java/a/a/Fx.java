@@ -16,7 +16,7 @@ import javafx.application.Platform;
 import javafx.scene.Node;
 import javafx.stage.Stage;
 
-// Starts the launcher as a.a.e does and drives it on the FX thread
+// Starts the launcher as Launcher does and drives it on the FX thread
 final class Fx {
 
     static {
@@ -54,11 +54,11 @@ final class Fx {
     // Closes the last window and opens a new one, as a new start of the program
     static LauncherController start() throws Exception {
         on(() -> {
-            if (e.stage != null) e.stage.close();
-            new e().start(new Stage());
+            if (Launcher.stage != null) Launcher.stage.close();
+            new Launcher().start(new Stage());
             return null;
         });
-        return e.controller;
+        return Launcher.controller;
     }
 
     static void until(Callable<Boolean> condition) throws Exception {

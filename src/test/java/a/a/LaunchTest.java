@@ -86,7 +86,7 @@ class LaunchTest {
             c.saveSettingsButton.fire();
             c.launch.fire();
         });
-        Fx.until(() -> !e.stage.isShowing());
+        Fx.until(() -> !Launcher.stage.isShowing());
         String log = Files.readString(new File(b.b(), "game.log").toPath());
         assertTrue(log.contains("-Xmx4096M -XX:+UseParallelGC -XX:ParallelGCThreads=3"), log);
         assertTrue(log.contains("--username Steve"), log);

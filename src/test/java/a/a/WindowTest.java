@@ -30,7 +30,7 @@ class WindowTest {
                 assertNotNull(f.get(c), f.getName());
             }
         }
-        assertTrue(Fx.on(() -> c.loginOverlay.isVisible() && e.stage.isShowing()));
+        assertTrue(Fx.on(() -> c.loginOverlay.isVisible() && Launcher.stage.isShowing()));
     }
 
     @Test

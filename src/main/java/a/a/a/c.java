@@ -1,6 +1,6 @@
 package a.a.a;
 
-import a.a.e;
+import a.a.Launcher;
 
 import java.io.File;
 import java.io.IOException;
@@ -43,7 +43,7 @@ public class c {
             return false;
         }
         Platform.runLater(() -> {
-            if (e.stage != null) e.stage.close();
+            if (Launcher.stage != null) Launcher.stage.close();
         });
         return true;
     }

@@ -7,7 +7,7 @@ import javafx.scene.Scene;
 import javafx.stage.Stage;
 import javafx.stage.StageStyle;
 
-public class e extends Application {
+public class Launcher extends Application {
 
     public static Stage stage;
     public static LauncherController controller;
@@ -15,7 +15,7 @@ public class e extends Application {
     @Override
     public void start(Stage s) throws Exception {
         stage = s;
-        Parent root = FXMLLoader.load(e.class.getResource("/launcher.fxml"));
+        Parent root = FXMLLoader.load(Launcher.class.getResource("/launcher.fxml"));
         s.initStyle(StageStyle.UNDECORATED);
         s.setScene(new Scene(root));
         s.show();
