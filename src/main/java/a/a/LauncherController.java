@@ -1,7 +1,7 @@
 package a.a;
 
 import a.a.a.a_2;
-import a.a.a.b;
+import a.a.a.Settings;
 import a.a.a.c;
 import a.a.c.Background;
 import a.a.c.ServerPing;
@@ -375,7 +375,7 @@ public class LauncherController implements Initializable {
         if (useAggressiveOpts != null) aggressiveOpts = useAggressiveOpts.isSelected();
         if (useBiasedLocking != null) biasedLocking = useBiasedLocking.isSelected();
 
-        b.a(remember.isSelected(), username.getText(), ram, gcType,
+        Settings.save(remember.isSelected(), username.getText(), ram, gcType,
                 maxGCPauseVal, parallelThreadsVal, concThreadsVal, parallelGCThreadsVal,
                 stringDedup, disableGC, alwaysPreTouch, aggressiveOpts, biasedLocking);
         toggleSettings();
@@ -404,7 +404,7 @@ public class LauncherController implements Initializable {
             }
         }
 
-        b.a(remember.isSelected(), uname, getRamSliderValue());
+        Settings.save(remember.isSelected(), uname, getRamSliderValue());
 
         if (loadingOverlay != null) {
             loadingOverlay.setVisible(true);
@@ -529,9 +529,9 @@ public class LauncherController implements Initializable {
     }
 
     public void checkLoginOverlay() {
-        b.a();
-        String saved = b.a_2.b != null ? b.a_2.b.trim() : "";
-        if (!b.a_2.a || saved.isEmpty()) {
+        Settings.load();
+        String saved = Settings.Values.username != null ? Settings.Values.username.trim() : "";
+        if (!Settings.Values.remember || saved.isEmpty()) {
             if (loginOverlay != null) loginOverlay.setVisible(true);
             return;
         }
@@ -566,7 +566,7 @@ public class LauncherController implements Initializable {
         final String uname = entered;
         if (isAdminUser(uname) && !adminAuthenticated) {
             promptAdminKeyPopup(uname, () -> {
-                b.a(remember.isSelected(), uname, getRamSliderValue());
+                Settings.save(remember.isSelected(), uname, getRamSliderValue());
                 if (usernameDisplay != null) usernameDisplay.setText(uname);
                 if (username != null) username.setText(uname);
                 if (playerInfoUsername != null) playerInfoUsername.setText(uname);
@@ -577,7 +577,7 @@ public class LauncherController implements Initializable {
         }
 
         if (loginErrorText != null) loginErrorText.setText("");
-        b.a(remember.isSelected(), uname, getRamSliderValue());
+        Settings.save(remember.isSelected(), uname, getRamSliderValue());
         if (usernameDisplay != null) usernameDisplay.setText(uname);
         if (username != null) username.setText(uname);
         if (playerInfoUsername != null) playerInfoUsername.setText(uname);
@@ -587,7 +587,7 @@ public class LauncherController implements Initializable {
 
     private void handleLogout() {
         adminAuthenticated = false;
-        b.a(false, "", getRamSliderValue());
+        Settings.save(false, "", getRamSliderValue());
         if (loginUsernameField != null) loginUsernameField.clear();
         if (adminPasswordField != null) adminPasswordField.clear();
         if (loginErrorText != null) loginErrorText.setText("");
@@ -598,7 +598,7 @@ public class LauncherController implements Initializable {
         if (settingsRamSlider != null && settingsRamSlider.getValue() > 0) {
             return (int) (settingsRamSlider.getValue() * 1024);
         }
-        return b.a_2.c > 0 ? b.a_2.c : 2048;
+        return Settings.Values.ram > 0 ? Settings.Values.ram : 2048;
     }
 
     public void setRamPreset(double gb) {
@@ -631,7 +631,7 @@ public class LauncherController implements Initializable {
         if (settingsRamSlider != null) {
             settingsRamSlider.setMin(1);
             settingsRamSlider.setMax(maxGbVal);
-            settingsRamSlider.setValue(b.a_2.c / 1024.0);
+            settingsRamSlider.setValue(Settings.Values.ram / 1024.0);
 
             settingsRamSlider.setMajorTickUnit(Math.max(1, Math.floor(maxGbVal / 4)));
             settingsRamSlider.setMinorTickCount(0);
@@ -707,8 +707,8 @@ public class LauncherController implements Initializable {
     }
 
     private void loadInitialSettings() {
-        b.a();
-        b.a(this);
+        Settings.load();
+        Settings.apply(this);
     }
 
     private void setupSpinnerAnimations() {

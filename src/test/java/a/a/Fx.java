@@ -11,7 +11,7 @@ import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.TimeUnit;
 import java.util.stream.Stream;
 
-import a.a.a.b;
+import a.a.a.Settings;
 import javafx.application.Platform;
 import javafx.scene.Node;
 import javafx.stage.Stage;
@@ -71,7 +71,7 @@ final class Fx {
 
     // Forgets everything saved in the game folder, as on a new machine
     static void forget() throws Exception {
-        Path dir = b.b().toPath();
+        Path dir = Settings.gameFolder().toPath();
         if (!Files.exists(dir)) return;
         try (Stream<Path> files = Files.walk(dir)) {
             files.sorted(Comparator.reverseOrder()).map(Path::toFile).forEach(File::delete);

@@ -9,7 +9,7 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.spi.ToolProvider;
 
-import a.a.a.b;
+import a.a.a.Settings;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
@@ -29,11 +29,11 @@ class LaunchTest {
     // Builds the game client stand-in into client.jar in the game folder, as the start command does
     static void installClient() {
         File classes = new File("target/client");
-        b.b().mkdirs();
+        Settings.gameFolder().mkdirs();
         assertEquals(0, ToolProvider.findFirst("javac").orElseThrow()
                 .run(System.out, System.err, "-d", classes.getPath(), "stubs/GameClient.java"));
         assertEquals(0, ToolProvider.findFirst("jar").orElseThrow()
-                .run(System.out, System.err, "cfe", new File(b.b(), "client.jar").getPath(), "GameClient",
+                .run(System.out, System.err, "cfe", new File(Settings.gameFolder(), "client.jar").getPath(), "GameClient",
                         "-C", classes.getPath(), "."));
     }
 
@@ -87,7 +87,7 @@ class LaunchTest {
             c.launch.fire();
         });
         Fx.until(() -> !Launcher.stage.isShowing());
-        String log = Files.readString(new File(b.b(), "game.log").toPath());
+        String log = Files.readString(new File(Settings.gameFolder(), "game.log").toPath());
         assertTrue(log.contains("-Xmx4096M -XX:+UseParallelGC -XX:ParallelGCThreads=3"), log);
         assertTrue(log.contains("--username Steve"), log);
     }

@@ -6,6 +6,6 @@ public class a_2 {
 
     // True when the game files are in the game folder
     public boolean a() {
-        return new File(b.b(), "client.jar").isFile();
+        return new File(Settings.gameFolder(), "client.jar").isFile();
     }
 }

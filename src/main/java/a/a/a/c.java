@@ -14,25 +14,25 @@ public class c {
 
     // Starts the game with the saved settings; false when it cannot start or dies within a few seconds
     public boolean a() throws InterruptedException {
-        File dir = b.b();
+        File dir = Settings.gameFolder();
         List<String> cmd = new ArrayList<>();
         cmd.add(new File(System.getProperty("java.home"), "bin/java").getPath());
-        cmd.add("-Xmx" + b.a_2.c + "M");
-        if ("G1GC".equals(b.a_2.d)) {
+        cmd.add("-Xmx" + Settings.Values.ram + "M");
+        if ("G1GC".equals(Settings.Values.gcType)) {
             cmd.add("-XX:+UseG1GC");
-            cmd.add("-XX:MaxGCPauseMillis=" + b.a_2.e);
-            cmd.add("-XX:ParallelGCThreads=" + b.a_2.f);
-            cmd.add("-XX:ConcGCThreads=" + b.a_2.g);
+            cmd.add("-XX:MaxGCPauseMillis=" + Settings.Values.maxGCPause);
+            cmd.add("-XX:ParallelGCThreads=" + Settings.Values.parallelThreads);
+            cmd.add("-XX:ConcGCThreads=" + Settings.Values.concThreads);
         } else {
             cmd.add("-XX:+UseParallelGC");
-            cmd.add("-XX:ParallelGCThreads=" + b.a_2.h);
+            cmd.add("-XX:ParallelGCThreads=" + Settings.Values.parallelGCThreads);
         }
-        if (b.a_2.i) cmd.add("-XX:+UseStringDeduplication");
-        if (b.a_2.j) cmd.add("-XX:+DisableExplicitGC");
-        if (b.a_2.k) cmd.add("-XX:+AlwaysPreTouch");
-        if (b.a_2.l) cmd.add("-XX:+AggressiveOpts");
-        if (b.a_2.m) cmd.add("-XX:+UseBiasedLocking");
-        cmd.addAll(List.of("-jar", "client.jar", "--username", b.a_2.b, "--gameDir", dir.getPath()));
+        if (Settings.Values.useStringDeduplication) cmd.add("-XX:+UseStringDeduplication");
+        if (Settings.Values.disableExplicitGC) cmd.add("-XX:+DisableExplicitGC");
+        if (Settings.Values.useAlwaysPreTouch) cmd.add("-XX:+AlwaysPreTouch");
+        if (Settings.Values.useAggressiveOpts) cmd.add("-XX:+AggressiveOpts");
+        if (Settings.Values.useBiasedLocking) cmd.add("-XX:+UseBiasedLocking");
+        cmd.addAll(List.of("-jar", "client.jar", "--username", Settings.Values.username, "--gameDir", dir.getPath()));
 
         ProcessBuilder pb = new ProcessBuilder(cmd).directory(dir).redirectErrorStream(true)
                 .redirectOutput(new File(dir, "game.log"));

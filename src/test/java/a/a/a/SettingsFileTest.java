@@ -11,19 +11,21 @@ class SettingsFileTest {
 
     @Test
     void missingFileGivesTheDefaultsAndASavedValueReadsBackTheSame() {
-        new File(b.b(), "launcher.properties").delete();
-        b.a();
-        assertFalse(b.a_2.a);
-        assertEquals("", b.a_2.b);
-        assertEquals(2048, b.a_2.c);
-        assertEquals("200 4 2 4", b.a_2.e + " " + b.a_2.f + " " + b.a_2.g + " " + b.a_2.h);
-        assertFalse(b.a_2.i || b.a_2.j || b.a_2.k || b.a_2.l || b.a_2.m);
+        new File(Settings.gameFolder(), "launcher.properties").delete();
+        Settings.load();
+        assertFalse(Settings.Values.remember);
+        assertEquals("", Settings.Values.username);
+        assertEquals(2048, Settings.Values.ram);
+        assertEquals("200 4 2 4", Settings.Values.maxGCPause + " " + Settings.Values.parallelThreads + " "
+                + Settings.Values.concThreads + " " + Settings.Values.parallelGCThreads);
+        assertFalse(Settings.Values.useStringDeduplication || Settings.Values.disableExplicitGC
+                || Settings.Values.useAlwaysPreTouch || Settings.Values.useAggressiveOpts || Settings.Values.useBiasedLocking);
 
         String name = "Zoë = #1: a\\b";
-        b.a(true, name, 3072);
-        b.a_2.b = "";
-        b.a();
-        assertEquals(name, b.a_2.b);
-        assertEquals(3072, b.a_2.c);
+        Settings.save(true, name, 3072);
+        Settings.Values.username = "";
+        Settings.load();
+        assertEquals(name, Settings.Values.username);
+        assertEquals(3072, Settings.Values.ram);
     }
 }
