@@ -1,8 +1,8 @@
 package a.a;
 
-import a.a.a.a_2;
+import a.a.a.GameFiles;
+import a.a.a.GameStarter;
 import a.a.a.Settings;
-import a.a.a.c;
 import a.a.c.Background;
 import a.a.c.ServerPing;
 
@@ -416,7 +416,7 @@ public class LauncherController implements Initializable {
 
         Background.run(() -> {
             try {
-                if (!new a_2().a()) {
+                if (!new GameFiles().present()) {
                     Platform.runLater(() -> {
                         if (loadingOverlay != null) loadingOverlay.setVisible(false);
                         errorMessage.setText(decrypt(-10682, 9179));
@@ -424,8 +424,7 @@ public class LauncherController implements Initializable {
                     });
                     return;
                 }
-                c checker = new c();
-                if (!checker.a()) {
+                if (!new GameStarter().start()) {
                     Platform.runLater(() -> {
                         if (loadingOverlay != null) loadingOverlay.setVisible(false);
                         errorMessage.setText(decrypt(-10673, 18579));

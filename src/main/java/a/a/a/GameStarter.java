@@ -10,10 +10,10 @@ import java.util.concurrent.TimeUnit;
 
 import javafx.application.Platform;
 
-public class c {
+public class GameStarter {
 
     // Starts the game with the saved settings; false when it cannot start or dies within a few seconds
-    public boolean a() throws InterruptedException {
+    public boolean start() throws InterruptedException {
         File dir = Settings.gameFolder();
         List<String> cmd = new ArrayList<>();
         cmd.add(new File(System.getProperty("java.home"), "bin/java").getPath());

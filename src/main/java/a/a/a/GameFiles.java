@@ -2,10 +2,10 @@ package a.a.a;
 
 import java.io.File;
 
-public class a_2 {
+public class GameFiles {
 
     // True when the game files are in the game folder
-    public boolean a() {
+    public boolean present() {
         return new File(Settings.gameFolder(), "client.jar").isFile();
     }
 }
