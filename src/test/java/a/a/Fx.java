@@ -16,7 +16,7 @@ import javafx.application.Platform;
 import javafx.scene.Node;
 import javafx.stage.Stage;
 
-// Starts the launcher as Launcher does and drives it on the FX thread
+// Starts the launcher through Launcher.start and drives it on the FX thread
 final class Fx {
 
     static {
