@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import a.a.c.Background;
 import a.a.c.ServerPing;
 
 import java.io.ByteArrayOutputStream;
@@ -18,7 +19,7 @@ class OnlineTest {
 
     // Answers each connection on the socket with the given bytes, once it has read the first
     static void answer(ServerSocket server, byte[] reply) {
-        Thread t = new Thread(() -> {
+        Background.run(() -> {
             while (!server.isClosed()) {
                 try (Socket s = server.accept()) {
                     s.getInputStream().read();
@@ -28,8 +29,6 @@ class OnlineTest {
                 }
             }
         });
-        t.setDaemon(true);
-        t.start();
     }
 
     static Color shown(LauncherController c) throws Exception {
